@@ -33,6 +33,7 @@ class WebSocketClient {
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             Log.e("socketCheck", "closing")
+            webSocket.close(1000, null)
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
