@@ -85,6 +85,7 @@ class WebSocketClientTest {
         client.connect()
         assertEquals("failure", events.poll(5, SECONDS))
         val mainLooper = shadowOf(Looper.getMainLooper())
+        // onFailure posts the retry after calling the listener: wait for it, 5 s at most.
         for (i in 1..500) if (mainLooper.nextScheduledTaskTime == Duration.ZERO) Thread.sleep(10)
         mainLooper.idleFor(Duration.ofMillis(2999))
         assertEquals(1, server.requestCount)
