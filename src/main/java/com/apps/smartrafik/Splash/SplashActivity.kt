@@ -20,6 +20,7 @@ class SplashActivity : AppCompatActivity() {
      * Three seconds that every route waits before leaving the splash screen.
      */
     private val SPLASH_SCREEN_DELAY: Long = 3000
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +62,7 @@ class SplashActivity : AppCompatActivity() {
                 0 -> {
                     // finish() after startActivity drops the splash from the back stack, so Back
                     // does not return here.
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         val i = Intent(this,LoginActivity::class.java)
                         startActivity(i)
                         finish()
@@ -69,7 +70,7 @@ class SplashActivity : AppCompatActivity() {
                 }
                 1 -> {
                     Log.e("usuario", usuario.toString())
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         val i = Intent(this,
                             HomeActivity::class.java)
                         i.putExtra("usuario", usuario)
@@ -81,7 +82,7 @@ class SplashActivity : AppCompatActivity() {
                 }
                 2 -> {
                     Log.e("usuario", usuario.toString())
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         // These values are read when the delay ends, not at onCreate, so writes
                         // made during the three seconds are seen.
                         val usuarioname = prefs.getString("name", "")
@@ -101,11 +102,16 @@ class SplashActivity : AppCompatActivity() {
             }
 
         } else {
-            Handler().postDelayed({
+            handler.postDelayed({
                 val i = Intent(this,LoginActivity::class.java)
                 startActivity(i)
                 finish()
             }, SPLASH_SCREEN_DELAY)
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

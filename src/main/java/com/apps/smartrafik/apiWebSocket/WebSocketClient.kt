@@ -18,6 +18,7 @@ class WebSocketClient {
     private var client: OkHttpClient? = null
     private var socketUrl = ""
     private var cookie = ""
+    @Volatile
     private var shouldReconnect = true
     private val webSocketListener: WebSocketListener = object : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -55,7 +56,7 @@ class WebSocketClient {
                 // shouldReconnect stays true.
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
-                        reconnect()
+                        if (shouldReconnect) reconnect()
                     }, 3000
                 )
             }
@@ -84,7 +85,7 @@ class WebSocketClient {
             "socketCheck",
             "initWebSocket() socketurl = $socketUrl"
         )
-        client = OkHttpClient()
+        if (client == null) client = OkHttpClient()
         val request: Request = Request.Builder()
             .url(socketUrl)
             .addHeader("Cookie", cookie)
@@ -113,10 +114,10 @@ class WebSocketClient {
 
     fun disconnect() {
         // Close normally and stop reconnecting
+        shouldReconnect = false
         if (webSocket != null)
             // Code 1000 is the WebSocket normal-closure status.
             webSocket!!.close(1000, "Do not need connection anymore.")
-        shouldReconnect = false
     }
 
     interface SocketListener {

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class WebSocketClientTest {
@@ -57,6 +58,18 @@ class WebSocketClientTest {
             }
         }).build()
 
+    /** Fails the first connect and returns the main looper once the retry is posted on it. */
+    private fun failAndWaitForTheRetry(): ShadowLooper {
+        server.enqueue(MockResponse.Builder().code(500).build())
+        server.enqueue(upgrade())
+        client.connect()
+        assertEquals("failure", events.poll(5, SECONDS))
+        val mainLooper = shadowOf(Looper.getMainLooper())
+        // onFailure posts the retry after calling the listener: wait for it, 5 s at most.
+        for (i in 1..500) if (mainLooper.nextScheduledTaskTime == Duration.ZERO) Thread.sleep(10)
+        return mainLooper
+    }
+
     @Test
     fun connectsWithTheCookieAndExchangesMessages() {
         server.enqueue(upgrade { it.send("hola") })
@@ -80,17 +93,20 @@ class WebSocketClientTest {
 
     @Test
     fun connectsAgainThreeSecondsAfterAFailure() {
-        server.enqueue(MockResponse.Builder().code(500).build())
-        server.enqueue(upgrade())
-        client.connect()
-        assertEquals("failure", events.poll(5, SECONDS))
-        val mainLooper = shadowOf(Looper.getMainLooper())
-        // onFailure posts the retry after calling the listener: wait for it, 5 s at most.
-        for (i in 1..500) if (mainLooper.nextScheduledTaskTime == Duration.ZERO) Thread.sleep(10)
+        val mainLooper = failAndWaitForTheRetry()
         mainLooper.idleFor(Duration.ofMillis(2999))
         assertEquals(1, server.requestCount)
         mainLooper.idleFor(Duration.ofMillis(1))
         assertEquals("open", events.poll(5, SECONDS))
+    }
+
+    @Test
+    fun disconnectWhileAFailureWaitsToRetryStaysClosed() {
+        val mainLooper = failAndWaitForTheRetry()
+        client.disconnect()
+        mainLooper.idleFor(Duration.ofMillis(3000))
+        assertNull(events.poll(1, SECONDS))
+        assertEquals(1, server.requestCount)
     }
 
     @Test
